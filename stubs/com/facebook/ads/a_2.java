@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK (no network): base type of every ad.
+package com.facebook.ads;
+
+public abstract class a_2 {
+}
