@@ -36,7 +36,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CActicity extends BaseActivity {
+public class CActicity extends NavDrawerActivity {
 
     @BindView
     public MaterialViewPager mViewPager;
@@ -223,6 +223,11 @@ public class CActicity extends BaseActivity {
         // There are five fixed tabs. position % 5 keeps both the fragment and title choice in the
         // 0 to 4 range.
         mViewPager.getViewPager().setAdapter(new p(d()) {
+
+            @Override
+            public int a() {
+                return 5;
+            }
 
             @Override
             public f a(int position) {

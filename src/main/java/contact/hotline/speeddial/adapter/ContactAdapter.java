@@ -96,7 +96,7 @@ public final class ContactAdapter extends RecyclerView.a_2 {
                 contactText.setText(this.contacts.get(position).name);
                 // A contact without a photo gets one of ten backgrounds chosen by position. For
                 // example, position 13 gives 13 % 10 = 3, which selects bg4.
-                if (this.contacts.get(position).bitmap == null) {
+                if (this.contacts.get(position).photo == null) {
                     switch (position % 10) {
                         case 0:
                             contactImage.setImageResource(R.drawable.bg1);
@@ -135,7 +135,7 @@ public final class ContactAdapter extends RecyclerView.a_2 {
                     // The name must be non-empty, since charAt(0) throws on an empty string.
                     nameText.setText(String.valueOf(this.contacts.get(position).name.charAt(0)));
                 } else {
-                    contactImage.setImageBitmap(this.contacts.get(position).bitmap);
+                    contactImage.setImageBitmap(this.contacts.get(position).photo);
                 }
                 // Long press switches the remove button between 4 (View.INVISIBLE) and 0
                 // (View.VISIBLE), and keeps its clickability in step.

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.f;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -23,7 +23,7 @@ import contact.hotline.speeddial.model.ContactItem;
 
 import java.util.ArrayList;
 
-public class RecyclerViewFragment extends Fragment {
+public class RecyclerViewFragment extends f {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -98,7 +98,7 @@ database = new ContactDatabase(j());
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, view);
+        ButterKnife.a(this, view);
         database = new ContactDatabase(j());
         contacts = new ArrayList<ContactItem>();
         loadContacts();
