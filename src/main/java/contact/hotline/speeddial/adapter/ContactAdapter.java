@@ -149,9 +149,9 @@ public final class ContactAdapter extends RecyclerView.a_2 {
                             removeButton.setVisibility(4);
                             removeButton.setClickable(false);
                         }
-                        // Returning false leaves the long press unconsumed, so the platform may
-                        // still deliver a click, and so a call, on release.
-                        return false;
+                        // Returning true consumes the long press, so no click, and so no call,
+                        // follows on release.
+                        return true;
                     }
                 });
                 removeButton.setOnClickListener(new View.OnClickListener() {
