@@ -32,6 +32,7 @@ import contact.hotline.speeddial.fragment.RecyclerViewFragment;
 import contact.hotline.speeddial.model.ContactItem;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -100,10 +101,16 @@ public class CActicity extends NavDrawerActivity {
                     }
                     query.close();
                 }
-                InputStream openContactPhotoInputStream = ContactsContract.Contacts.openContactPhotoInputStream(getContentResolver(), ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, new Long(contactId).longValue()));
+                // No contact matched the number when contactId is still null: there is no photo to open.
+                InputStream openContactPhotoInputStream = contactId == null ? null : ContactsContract.Contacts.openContactPhotoInputStream(getContentResolver(), ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, new Long(contactId).longValue()));
                 // The stream is null when the contact has no photo, which leaves the photo null.
                 if (openContactPhotoInputStream != null) {
                     contactPhoto = BitmapFactory.decodeStream(openContactPhotoInputStream);
+                    try {
+                        openContactPhotoInputStream.close();
+                    } catch (IOException e) {
+                        // The photo is already decoded; nothing else holds the stream.
+                    }
                 }
                 currentPage = String.valueOf(mViewPager.getViewPager().getCurrentItem());
                 if (contactPhoto != null) {

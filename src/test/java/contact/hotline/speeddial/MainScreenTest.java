@@ -56,7 +56,8 @@ public class MainScreenTest {
             MatrixCursor cursor;
             if (uri.getPath().startsWith("/data")) {
                 cursor = new MatrixCursor(new String[]{"display_name", "data1"});
-                cursor.addRow(new Object[]{"Ann", "555-0101"});
+                // Row 4's number is one that the phone lookup finds under no contact.
+                cursor.addRow(new Object[]{"Ann", uri.getPath().equals("/data/4") ? "555 0101" : "555-0101"});
             } else if (uri.getPath().startsWith("/phone_lookup/555-0101")) {
                 cursor = new MatrixCursor(new String[]{"display_name", "_id"});
                 cursor.addRow(new Object[]{"Ann", "7"});
@@ -185,8 +186,9 @@ public class MainScreenTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, picked);
         Contacts.photo = null;
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, picked);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/data/4")));
         Cursor rows = new ContactDatabase(context).queryAllContacts();
-        assertEquals(2, rows.getCount());
+        assertEquals(3, rows.getCount());
         rows.moveToFirst();
         assertEquals("1", rows.getString(rows.getColumnIndex(ContactDatabase.categoryColumn)));
         assertEquals("Ann", rows.getString(rows.getColumnIndex(ContactDatabase.nameColumn)));
@@ -194,9 +196,12 @@ public class MainScreenTest {
         assertNotNull(rows.getBlob(rows.getColumnIndex(ContactDatabase.photoColumn)));
         rows.moveToNext();
         assertNull(rows.getBlob(rows.getColumnIndex(ContactDatabase.photoColumn)));
+        rows.moveToNext();
+        assertEquals("555 0101", rows.getString(rows.getColumnIndex(ContactDatabase.numberColumn)));
+        assertNull(rows.getBlob(rows.getColumnIndex(ContactDatabase.photoColumn)));
 
         controller.pause().resume();
-        assertEquals(2, grid(activity, 1).getChildCount());
+        assertEquals(3, grid(activity, 1).getChildCount());
         assertEquals(0, grid(activity, 0).getChildCount());
     }
 
