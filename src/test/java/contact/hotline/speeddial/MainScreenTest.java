@@ -211,6 +211,8 @@ public class MainScreenTest {
         database.insertContact("0", "Ann", "1", null);
         database.insertContact("0", "Bob", "2", png());
         database.insertContact("2", "Cid", "3", null);
+        // Leaving the screen before the hint's two seconds are up skips the hint there.
+        launch().pause().stop().destroy();
         CActicity activity = launch().get();
 
         RecyclerView friends = grid(activity, 0);

@@ -138,6 +138,10 @@ database = new ContactDatabase(j());
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // The screen may have been left, or the tile removed, in the meantime.
+                    if (k() == null || mRecyclerView.getChildAt(0) == null) {
+                        return;
+                    }
                     new a.a.a.f.a_2.a_3(k())
                             .a(true)
                             .a(a.a.a.c.c.CENTER)
