@@ -31,6 +31,9 @@ import android.support.v7.widget.RecyclerView;
 
 import com.github.florent37.materialviewpager.MaterialViewPager;
 
+import contact.hotline.speeddial.adapter.ContactAdapter;
+import contact.hotline.speeddial.fragment.RecyclerViewFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -265,6 +268,13 @@ public class MainScreenTest {
         // A consumed long press is what keeps a real touch from also clicking the tile and dialling.
         assertTrue(friends.getChildAt(0).findViewById(R.id.image_contact).performLongClick());
         assertEquals(View.VISIBLE, remove.getVisibility());
+        // A real RecyclerView binds a tile again for another row: its remove button starts hidden.
+        ContactAdapter adapter = new ContactAdapter(RecyclerViewFragment.contacts, activity);
+        RecyclerView.w holder = adapter.a(friends, 1);
+        adapter.a(holder, 0);
+        holder.itemView.findViewById(R.id.image_contact).performLongClick();
+        adapter.a(holder, 1);
+        assertEquals(View.INVISIBLE, holder.itemView.findViewById(R.id.btnremove).getVisibility());
 
         remove.performClick();
         assertEquals(1, friends.getChildCount());

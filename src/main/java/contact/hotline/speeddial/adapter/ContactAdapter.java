@@ -93,6 +93,9 @@ public final class ContactAdapter extends RecyclerView.a_2 {
                 final ImageView contactImage = contactholder.contactImage;
                 final ImageView removeButton = contactholder.removeButton;
                 final TextView nameText = contactholder.nameText;
+                // A tile bound again for another row starts with its remove button hidden.
+                removeButton.setVisibility(4);
+                removeButton.setClickable(false);
                 contactText.setText(this.contacts.get(position).name);
                 // A contact without a photo gets one of ten backgrounds chosen by position. For
                 // example, position 13 gives 13 % 10 = 3, which selects bg4.
@@ -136,6 +139,7 @@ public final class ContactAdapter extends RecyclerView.a_2 {
                     nameText.setText(String.valueOf(this.contacts.get(position).name.charAt(0)));
                 } else {
                     contactImage.setImageBitmap(this.contacts.get(position).photo);
+                    nameText.setText("");
                 }
                 // Long press switches the remove button between 4 (View.INVISIBLE) and 0
                 // (View.VISIBLE), and keeps its clickability in step.
