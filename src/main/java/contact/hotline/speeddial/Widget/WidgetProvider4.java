@@ -90,7 +90,7 @@ public class WidgetProvider4 extends AppWidgetProvider {
             Intent intent2 = new Intent(context, WidgetProvider4.class);
             intent2.setAction("LIST_ITEM_CLICKED_ACTION");
             intent2.putExtra("appWidgetId", appWidgetId);
-            intent.setData(Uri.parse(intent.toUri(1)));
+            intent2.setData(Uri.parse(intent2.toUri(1)));
             rv.setPendingIntentTemplate(R.id.widget_list, PendingIntent.getBroadcast(context, 0, intent2, 134217728));
             appWidgetManager.updateAppWidget(appWidgetId, rv);
         }
