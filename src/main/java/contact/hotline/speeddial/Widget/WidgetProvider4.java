@@ -104,9 +104,10 @@ public class WidgetProvider4 extends AppWidgetProvider {
         if (number == null) {
             return false;
         }
-        // Each stored number must match exactly. The finally block closes the cursor even when a
-        // match returns early.
-        Cursor res = new ContactDatabase(context).queryAllContacts();
+        // Each stored number must match exactly. The finally block closes the cursor and the
+        // database even when a match returns early.
+        ContactDatabase database = new ContactDatabase(context);
+        Cursor res = database.queryAllContacts();
         try {
             if (res.moveToFirst()) {
                 do {
@@ -117,6 +118,7 @@ public class WidgetProvider4 extends AppWidgetProvider {
             }
         } finally {
             res.close();
+            database.close();
         }
         return false;
     }
