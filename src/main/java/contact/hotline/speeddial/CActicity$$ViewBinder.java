@@ -1,16 +1,17 @@
 package contact.hotline.speeddial;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.github.florent37.materialviewpager.MaterialViewPager;
 
 /**
  * Sets CActicity.mViewPager from the view with id materialViewPager.
  */
-public class CActicity$$ViewBinder<T extends CActicity> implements b {
+public class CActicity$$ViewBinder<T extends CActicity> implements ViewBinder {
     @Override
-    public final Unbinder a(butterknife.a.a_2 finder, Object target, Object source) {
+    public final Unbinder bind(Finder finder, Object target, Object source) {
         CActicity acticity = (CActicity) target;
         return new ViewUnbinder<>(acticity, finder, source);
     }
@@ -21,9 +22,15 @@ public class CActicity$$ViewBinder<T extends CActicity> implements b {
         /**
          * The unbinder keeps a reference to the target activity.
          */
-        protected ViewUnbinder(T target, butterknife.a.a_2 finder, Object source) {
+        protected ViewUnbinder(T target, Finder finder, Object source) {
             this.target = target;
-            target.mViewPager = finder.a(source, R.id.materialViewPager, "field 'mViewPager'", MaterialViewPager.class);
+            target.mViewPager = finder.findRequiredViewAsType(source, R.id.materialViewPager, "field 'mViewPager'", MaterialViewPager.class);
+        }
+
+        @Override
+        public void unbind() {
+            target.mViewPager = null;
+            target = null;
         }
     }
 }

@@ -39,7 +39,7 @@ import java.util.List;
 
 public class CActicity extends NavDrawerActivity {
 
-    @BindView
+    @BindView(R.id.materialViewPager)
     public MaterialViewPager mViewPager;
     static Bitmap contactPhoto;
     private final int permissionRequestCode = 124;
@@ -218,7 +218,7 @@ public class CActicity extends NavDrawerActivity {
         setTitle("");
         // mViewPager is read on the next line, so binding must happen after setContentView and
         // before that use.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         Toolbar toolbar = mViewPager.getToolbar();
         if (toolbar != null) {
             e().a(toolbar);

@@ -3,7 +3,8 @@ package contact.hotline.speeddial.fragment;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import contact.hotline.speeddial.R;
 
@@ -11,19 +12,25 @@ import contact.hotline.speeddial.R;
  * Casts the target to Recycler1Fragment and returns an unbinder whose constructor fills
  * mRecyclerView from the source's R.id.recyclerView view.
  */
-public class Recycler1Fragment$$ViewBinder<T extends Recycler1Fragment> implements b {
+public class Recycler1Fragment$$ViewBinder<T extends Recycler1Fragment> implements ViewBinder {
 
     protected static final class ViewUnbinder<T extends Recycler1Fragment> implements Unbinder {
         protected T target;
 
-        protected ViewUnbinder(T target, butterknife.a.a_2 finder, Object source) {
+        protected ViewUnbinder(T target, Finder finder, Object source) {
             this.target = target;
-            target.mRecyclerView = finder.a(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+            target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        }
+
+        @Override
+        public void unbind() {
+            target.mRecyclerView = null;
+            target = null;
         }
     }
 
     @Override
-    public final Unbinder a(butterknife.a.a_2 finder, Object target, Object source) {
+    public final Unbinder bind(Finder finder, Object target, Object source) {
         Recycler1Fragment fragment = (Recycler1Fragment) target;
         return new ViewUnbinder<>(fragment, finder, source);
     }

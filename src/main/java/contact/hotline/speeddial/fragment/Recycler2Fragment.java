@@ -30,7 +30,7 @@ public class Recycler2Fragment extends f {
     ContactAdapter adapter;
     ArrayList<ContactItem> contacts;
     ContactDatabase dbHelper;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
 
     /**
@@ -82,7 +82,7 @@ public class Recycler2Fragment extends f {
     @Override
     public final void a(View view, Bundle savedInstanceState) {
         super.a(view, savedInstanceState);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         this.dbHelper = new ContactDatabase(j());
         this.contacts = new ArrayList<>();
         loadContacts();

@@ -98,7 +98,7 @@ database = new ContactDatabase(j());
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         database = new ContactDatabase(j());
         contacts = new ArrayList<ContactItem>();
         loadContacts();
