@@ -1,8 +1,10 @@
 package contact.hotline.speeddial;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -48,71 +50,67 @@ public class CActicity extends NavDrawerActivity {
     String contactName, phoneNumber;
     ArrayList<ContactItem> contacts;
     public final int pickRequestCode = 2015;
-    String savedPage, currentPage;
+    String savedPage;
     AdsManager adHelper;
     ContactAdapter contactAdapter;
 
     /**
-     * bArr must not be null. BitmapFactory returns null when the bytes are not a decodable image.
+     * bytes must not be null. BitmapFactory returns null when the bytes are not a decodable image.
      */
-    public static Bitmap decodeBitmap(byte[] bArr) {
-        return BitmapFactory.decodeByteArray(bArr, 0, bArr.length);
+    public static Bitmap decodeBitmap(byte[] bytes) {
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     // Adds a missing permission to the list; returns false when no rationale should be shown for it.
-    private boolean checkPermission(List<String> list, String str) {
-        // Below API 23, permissions are granted at install, so nothing is added. A result of 0
-        // means granted.
-        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(str) == 0) {
+    private boolean checkPermission(List<String> missing, String permission) {
+        // Below API 23, permissions are granted at install, so nothing is added.
+        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        list.add(str);
-        return shouldShowRequestPermissionRationale(str);
+        missing.add(permission);
+        return shouldShowRequestPermissionRationale(permission);
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Handles only the contact pick started from the logo click. Cancelled or other results
         // are ignored.
-        if (i == pickRequestCode && i2 == RESULT_OK) {
-            Cursor managedQuery = managedQuery(intent.getData(), null, null, null, null);
-            if (managedQuery.moveToFirst()) {
+        if (requestCode == pickRequestCode && resultCode == RESULT_OK) {
+            Cursor picked = managedQuery(data.getData(), null, null, null, null);
+            if (picked.moveToFirst()) {
                 // Columns are read by name. Because the picker is limited to phone items, data1
                 // holds the phone number.
-                contactName = managedQuery.getString(managedQuery.getColumnIndex("display_name"));
-                phoneNumber = managedQuery.getString(managedQuery.getColumnIndex("data1"));
+                contactName = picked.getString(picked.getColumnIndex("display_name"));
+                phoneNumber = picked.getString(picked.getColumnIndex("data1"));
                 // The tab index is captured before the lookups, so the contact is saved under the
                 // tab the user was on. For example, "1" is the Family tab.
                 savedPage = String.valueOf(mViewPager.getViewPager().getCurrentItem());
-                Uri withAppendedPath;
                 String contactId = null;
                 // Looks up contacts by the picked number to get a contact _id for the photo.
-                withAppendedPath = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneNumber));
+                Uri lookupUri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneNumber));
                 // The photo is static and shared, so it is reset here. That way a previous pick's
                 // photo is never saved with this contact.
                 contactPhoto = null;
-                Cursor query = getContentResolver().query(withAppendedPath, new String[]{"display_name", "_id"}, null, null, null);
-                if (query != null) {
-                    contactId = null;
+                Cursor lookup = getContentResolver().query(lookupUri, new String[]{"display_name", "_id"}, null, null, null);
+                if (lookup != null) {
                     // If several contacts share the number, the _id from the last row wins.
-                    while (query.moveToNext()) {
-                        contactId = query.getString(query.getColumnIndexOrThrow("_id"));
+                    while (lookup.moveToNext()) {
+                        contactId = lookup.getString(lookup.getColumnIndexOrThrow("_id"));
                     }
-                    query.close();
+                    lookup.close();
                 }
                 // No contact matched the number when contactId is still null: there is no photo to open.
-                InputStream openContactPhotoInputStream = contactId == null ? null : ContactsContract.Contacts.openContactPhotoInputStream(getContentResolver(), ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, new Long(contactId).longValue()));
+                InputStream photoStream = contactId == null ? null : ContactsContract.Contacts.openContactPhotoInputStream(getContentResolver(), ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(contactId)));
                 // The stream is null when the contact has no photo, which leaves the photo null.
-                if (openContactPhotoInputStream != null) {
-                    contactPhoto = BitmapFactory.decodeStream(openContactPhotoInputStream);
+                if (photoStream != null) {
+                    contactPhoto = BitmapFactory.decodeStream(photoStream);
                     try {
-                        openContactPhotoInputStream.close();
+                        photoStream.close();
                     } catch (IOException e) {
                         // The photo is already decoded; nothing else holds the stream.
                     }
                 }
-                currentPage = String.valueOf(mViewPager.getViewPager().getCurrentItem());
                 if (contactPhoto != null) {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     // PNG is lossless, so the quality value 0 has no effect on the output.
@@ -136,9 +134,9 @@ public class CActicity extends NavDrawerActivity {
         dialog.setContentView(R.layout.custompopup);
 
 
-        ImageView cancelButton = (ImageView) dialog.findViewById(R.id.closeme);
-        TextView ok = (TextView) dialog.findViewById(R.id.btn_okay);
-        TextView rateus = (TextView) dialog.findViewById(R.id.btn_cancel);
+        ImageView cancelButton = dialog.findViewById(R.id.closeme);
+        TextView ok = dialog.findViewById(R.id.btn_okay);
+        TextView rateus = dialog.findViewById(R.id.btn_cancel);
         // A transparent window background lets the custom layout draw its own shape.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -149,7 +147,6 @@ public class CActicity extends NavDrawerActivity {
                 android.support.v4.app.a_2.a(CActicity.this);
             }
         });
-        dialog.show();
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -158,14 +155,12 @@ public class CActicity extends NavDrawerActivity {
 
             }
         });
-        dialog.show();
-        dialog.show();
         rateus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Despite its btn_cancel id, this button opens the store listing and then closes
                 // the popup.
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("http://play.google.com/store/apps/details?id=contact.hotline.speeddial"));
                 startActivity(intent);
                 dialog.dismiss();
@@ -190,29 +185,27 @@ public class CActicity extends NavDrawerActivity {
 
         // Runtime permission requests exist only from API 23.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (Build.VERSION.SDK_INT >= 23) {
-                List arrayList = new ArrayList();
-                List arrayList2 = new ArrayList();
-                // arrayList2 gathers every permission still missing, so they can be requested in
-                // one batch.
-                if (!checkPermission(arrayList2, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                    arrayList.add("Write Storage");
-                }
-                if (!checkPermission(arrayList2, "android.permission.CALL_PHONE")) {
-                    arrayList.add("Call");
-                }
-                if (!checkPermission(arrayList2, "android.permission.INTERNET")) {
-                    arrayList.add("Internet");
-                }
+            List<String> rationaleNames = new ArrayList<>();
+            List<String> missingPermissions = new ArrayList<>();
+            // missingPermissions gathers every permission still missing, so they can be requested
+            // in one batch.
+            if (!checkPermission(missingPermissions, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                rationaleNames.add("Write Storage");
+            }
+            if (!checkPermission(missingPermissions, Manifest.permission.CALL_PHONE)) {
+                rationaleNames.add("Call");
+            }
+            if (!checkPermission(missingPermissions, Manifest.permission.INTERNET)) {
+                rationaleNames.add("Internet");
+            }
 
-                if (!checkPermission(arrayList2, "android.permission.READ_CONTACTS")) {
-                    arrayList.add("Contacts");
-                }
+            if (!checkPermission(missingPermissions, Manifest.permission.READ_CONTACTS)) {
+                rationaleNames.add("Contacts");
+            }
 
-                // Requests only when something is missing. The result comes back with code 124.
-                if (arrayList2.size() > 0) {
-                    requestPermissions((String[]) arrayList2.toArray(new String[arrayList2.size()]), permissionRequestCode);
-                }
+            // Requests only when something is missing. The result comes back with code 124.
+            if (missingPermissions.size() > 0) {
+                requestPermissions(missingPermissions.toArray(new String[missingPermissions.size()]), permissionRequestCode);
             }
         }
         setTitle("");
@@ -302,13 +295,11 @@ public class CActicity extends NavDrawerActivity {
 
         });
         ViewPager viewPager = mViewPager.getViewPager();
-        mViewPager.getViewPager().getAdapter();
         // A limit of 5 keeps all five tab fragments alive while swiping.
         viewPager.setOffscreenPageLimit(5);
         mViewPager.getPagerTitleStrip().setViewPager(mViewPager.getViewPager());
         View logoView = findViewById(R.id.logo_white);
-        a.a.a.c.b bVar = a.a.a.c.b.ALL;
-        new a.a.a.f.a_2.a_3(this).a(false).a(a.a.a.c.c.CENTER).a(bVar).a().b().c().a("Click here to Add Contact").a(logoView).b("intro_focus_1").d();
+        new a.a.a.f.a_2.a_3(this).a(false).a(a.a.a.c.c.CENTER).a(a.a.a.c.b.ALL).a().b().c().a("Click here to Add Contact").a(logoView).b("intro_focus_1").d();
         // The click handler is attached only if the logo_white view exists in the layout.
         if (logoView != null) {
             logoView.setOnClickListener(new View.OnClickListener() {
