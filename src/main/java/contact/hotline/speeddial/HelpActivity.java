@@ -20,12 +20,12 @@ public class HelpActivity extends e {
         adHelper.loadNativeBannerAd();
 
 
-        TextView bu_apphelp = (TextView) findViewById(R.id.apphelp);
-        TextView bu_widhelp = (TextView) findViewById(R.id.widhelp);
+        TextView appHelpButton = findViewById(R.id.apphelp);
+        TextView widgetHelpButton = findViewById(R.id.widhelp);
 
         // apphelp opens AppHelpActivity and widhelp opens WidHelpActivity. Each one is started on
         // top of this screen.
-        bu_apphelp.setOnClickListener(new View.OnClickListener() {
+        appHelpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(HelpActivity.this, AppHelpActivity.class);
@@ -33,7 +33,7 @@ public class HelpActivity extends e {
             }
         });
 
-        bu_widhelp.setOnClickListener(new View.OnClickListener() {
+        widgetHelpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(HelpActivity.this, WidHelpActivity.class);

@@ -23,16 +23,15 @@ public class MyActivity extends e {
         adHelper.loadNativeBannerAd();
         adHelper.loadNativeAd();
 
-        // The icons are wired by id: help, share, rate, about, pp and more. The variable named
-        // undefined holds the help icon.
-        ImageView undefined = (ImageView) findViewById(R.id.help);
-        ImageView share = (ImageView) findViewById(R.id.share);
-        ImageView rate = (ImageView) findViewById(R.id.rate);
-        ImageView my = (ImageView) findViewById(R.id.about);
-        ImageView pp = (ImageView) findViewById(R.id.pp);
-        ImageView more = (ImageView) findViewById(R.id.more);
+        // The icons are wired by id: help, share, rate, about, pp and more.
+        ImageView help = findViewById(R.id.help);
+        ImageView share = findViewById(R.id.share);
+        ImageView rate = findViewById(R.id.rate);
+        ImageView about = findViewById(R.id.about);
+        ImageView pp = findViewById(R.id.pp);
+        ImageView more = findViewById(R.id.more);
 
-        undefined.setOnClickListener(new View.OnClickListener() {
+        help.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(MyActivity.this, HelpActivity.class);
@@ -55,7 +54,7 @@ public class MyActivity extends e {
                     // listing link.
                     stringBuilder.append("\n");
                     stringBuilder.append("https://play.google.com/store/apps/details?id=contact.hotline.speeddial");
-                    intent.putExtra("android.intent.extra.TEXT", stringBuilder.toString());
+                    intent.putExtra(Intent.EXTRA_TEXT, stringBuilder.toString());
                     intent.setType("text/plain");
                     // The chooser is shown on every share instead of going straight to a default
                     // app.
@@ -70,11 +69,11 @@ public class MyActivity extends e {
             public void onClick(View view) {
                 // Rate opens the same store listing that the share text links to.
                 Uri parse = Uri.parse("https://play.google.com/store/apps/details?id=contact.hotline.speeddial");
-                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                Intent intent = new Intent(Intent.ACTION_VIEW, parse);
                 startActivity(intent);
             }
         });
-        my.setOnClickListener(new View.OnClickListener() {
+        about.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(MyActivity.this, AboutActivity.class);
@@ -86,7 +85,7 @@ public class MyActivity extends e {
             public void onClick(View view) {
                 // The pp icon opens the policy page in whatever app handles the link.
                 Uri parse = Uri.parse("https://privacy-policy.example/privacy-policy/");
-                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                Intent intent = new Intent(Intent.ACTION_VIEW, parse);
                 startActivity(intent);
             }
         });
@@ -95,7 +94,7 @@ public class MyActivity extends e {
             public void onClick(View view) {
                 // The more icon opens the developer's store page.
                 Uri parse = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer");
-                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                Intent intent = new Intent(Intent.ACTION_VIEW, parse);
                 startActivity(intent);
             }
         });
