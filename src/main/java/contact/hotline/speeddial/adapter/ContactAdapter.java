@@ -1,7 +1,9 @@
 package contact.hotline.speeddial.adapter;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -66,12 +68,10 @@ public final class ContactAdapter extends RecyclerView.a_2 {
         switch (viewType) {
             case 0:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.griditem_contact, parent, false);
-                return new ContactViewHolder(v) {
-                };
+                return new ContactViewHolder(v);
             case 1:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.griditem_contact, parent, false);
-                return new ContactViewHolder(v) {
-                };
+                return new ContactViewHolder(v);
             default:
                 return null;
         }
@@ -79,22 +79,22 @@ public final class ContactAdapter extends RecyclerView.a_2 {
 
     @Override
     public final void a(RecyclerView.w holder, final int position) {
-        ContactViewHolder contactholder = (ContactViewHolder) holder;
+        ContactViewHolder contactHolder = (ContactViewHolder) holder;
         switch (a(position)) {
             case 0:
-                contactholder.contactImage.setOnClickListener(new View.OnClickListener() {
+                contactHolder.contactImage.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public final void onClick(View arg0) {
+                    public final void onClick(View view) {
                     }
                 });
                 return;
             case 1:
-                TextView contactText = contactholder.contactText;
-                final ImageView contactImage = contactholder.contactImage;
-                final ImageView removeButton = contactholder.removeButton;
-                final TextView nameText = contactholder.nameText;
+                TextView contactText = contactHolder.contactText;
+                final ImageView contactImage = contactHolder.contactImage;
+                final ImageView removeButton = contactHolder.removeButton;
+                final TextView nameText = contactHolder.nameText;
                 // A tile bound again for another row starts with its remove button hidden.
-                removeButton.setVisibility(4);
+                removeButton.setVisibility(View.INVISIBLE);
                 removeButton.setClickable(false);
                 contactText.setText(this.contacts.get(position).name);
                 // A contact without a photo gets one of ten backgrounds chosen by position. For
@@ -141,16 +141,16 @@ public final class ContactAdapter extends RecyclerView.a_2 {
                     contactImage.setImageBitmap(this.contacts.get(position).photo);
                     nameText.setText("");
                 }
-                // Long press switches the remove button between 4 (View.INVISIBLE) and 0
-                // (View.VISIBLE), and keeps its clickability in step.
+                // Long press switches the remove button between INVISIBLE and VISIBLE, and keeps
+                // its clickability in step.
                 contactImage.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public final boolean onLongClick(View v) {
-                        if (removeButton.getVisibility() == 4) {
-                            removeButton.setVisibility(0);
+                        if (removeButton.getVisibility() == View.INVISIBLE) {
+                            removeButton.setVisibility(View.VISIBLE);
                             removeButton.setClickable(true);
                         } else {
-                            removeButton.setVisibility(4);
+                            removeButton.setVisibility(View.INVISIBLE);
                             removeButton.setClickable(false);
                         }
                         // Returning true consumes the long press, so no click, and so no call,
@@ -165,12 +165,11 @@ public final class ContactAdapter extends RecyclerView.a_2 {
                         // The id is read before the entry leaves the list, because position
                         // indexes the list.
                         String id = ContactAdapter.this.contacts.get(position).id;
-                        ContactDatabase contactDatabase = ContactAdapter.this.dbHelper;
-                        contactDatabase.database = contactDatabase.getWritableDatabase();
+                        dbHelper.database = dbHelper.getWritableDatabase();
                         // Deletes by id alone. String.valueOf turns a null id into the text
                         // "null".
-                        contactDatabase.database.delete(ContactDatabase.tableName, ContactDatabase.idColumn + "=?", new String[]{String.valueOf(id)});
-                        contactDatabase.database.close();
+                        dbHelper.database.delete(ContactDatabase.tableName, ContactDatabase.idColumn + "=?", new String[]{String.valueOf(id)});
+                        dbHelper.database.close();
                         ContactAdapter.this.contacts.remove(position);
                         // notify observers that the data set changed
                         ContactAdapter.this.a.a();
@@ -178,13 +177,13 @@ public final class ContactAdapter extends RecyclerView.a_2 {
                 });
                 contactImage.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public final void onClick(View arg0) {
-                        Intent i = new Intent("android.intent.action.CALL");
-                        i.setData(Uri.parse("tel:" + ContactAdapter.this.contacts.get(position).number));
-                        // The call starts only when this check returns 0. Otherwise the tap does
+                    public final void onClick(View view) {
+                        Intent callIntent = new Intent(Intent.ACTION_CALL);
+                        callIntent.setData(Uri.parse("tel:" + ContactAdapter.this.contacts.get(position).number));
+                        // The call starts only when CALL_PHONE is granted. Otherwise the tap does
                         // nothing, and no permission is requested here.
-                        if (android.support.v4.app.a_2.a(ContactAdapter.this.context, "android.permission.CALL_PHONE") == 0) {
-                            ContactAdapter.this.context.startActivity(i);
+                        if (android.support.v4.app.a_2.a(ContactAdapter.this.context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                            ContactAdapter.this.context.startActivity(callIntent);
                         }
                     }
                 });
