@@ -61,12 +61,12 @@ public final class AdsManager {
                 LayoutInflater inflater = LayoutInflater.from(activity);
                 nativeAd.a.u();
 
-                nativeAdContainer = (LinearLayout) activity.findViewById(R.id.native_ad_container);;
+                nativeAdContainer = (LinearLayout) activity.findViewById(R.id.native_ad_container);
 
                 // Passing the container as parent with attachToRoot false gives the view the
                 // container's layout params; it is attached explicitly on the next line.
-                nativeAdView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout, nativeAdContainer, false);;
-                nativeAdContainer.addView(nativeAdView);;
+                nativeAdView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout, nativeAdContainer, false);
+                nativeAdContainer.addView(nativeAdView);
 
                 // This is looked up through the activity after the ad view is attached, so it is
                 // found whether it sits in the activity layout or in the ad layout just added.
@@ -101,22 +101,17 @@ public final class AdsManager {
                 clickableViews.add(nativeAdTitle);
                 clickableViews.add(nativeAdCallToAction);
 
-                n nativeAd1 = nativeAd;
-                LinearLayout nativeAdLayout = nativeAdView;
-                AdIconView adIconView = nativeAdIcon;
-                MediaView mediaView = nativeAdMedia;
-
                 // findViewById returns null when the inflated layout lacks the view, so each
                 // optional view is checked before use.
-                if (mediaView != null) {
-                    mediaView.setNativeAd(nativeAd1);
+                if (nativeAdMedia != null) {
+                    nativeAdMedia.setNativeAd(nativeAd);
                 }
 
-                if (adIconView != null) {
-                    adIconView.setNativeAd(nativeAd1);
+                if (nativeAdIcon != null) {
+                    nativeAdIcon.setNativeAd(nativeAd);
                 }
                 // The media view passed here may be null if the layout has none.
-                nativeAd1.a.a(nativeAdLayout, mediaView, clickableViews);
+                nativeAd.a.a(nativeAdView, nativeAdMedia, clickableViews);
 
             }
 
@@ -250,23 +245,18 @@ public final class AdsManager {
      * Despite the name, this only starts a load; showing happens in the load callback.
      */
     public void showRandomInterstitial() {
-        int max = 5-1;
-        int min = 1;
-        Random r = new Random();
-        // nextInt(4 + 1) gives 0..4, plus 1 gives 1..5; values 3 and 5 start a load, so about two
+        Random random = new Random();
+        // nextInt(5) gives 0..4, plus 1 gives 1..5; values 3 and 5 start a load, so about two
         // calls in five do.
-        int i1 = r.nextInt(max + min) + min;
-        Log.e("AdsClass", "showInterstitial: " + i1);
-        if (i1 == 3) {
+        int roll = random.nextInt(5) + 1;
+        Log.e("AdsClass", "showInterstitial: " + roll);
+        if (roll == 3) {
             loadInterstitialAd();
-        } else if (i1 == 5) {
-            loadInterstitialAd();
-        } else if (i1 == 8) {
+        } else if (roll == 5) {
             loadInterstitialAd();
         }
     }
 
-    final String activityTag = Activity.class.getSimpleName();
     q nativeBannerAd;
     LinearLayout nativeBannerContainer;
     LinearLayout nativeBannerView;
@@ -311,38 +301,35 @@ public final class AdsManager {
                 clickableViews.add(nativeAdTitle);
                 clickableViews.add(nativeAdCallToAction);
 
-                LinearLayout adView = nativeBannerView;
-                q nativeAd = nativeBannerAd;
-
                 // The icon view may be null when the layout lacks native_icon_view; it is still
                 // passed to the registration below.
                 if (nativeAdIconView != null) {
-                    nativeAdIconView.setNativeBannerAd(nativeAd);
+                    nativeAdIconView.setNativeBannerAd(nativeBannerAd);
                 }
 
-                nativeAd.a.a(adView, nativeAdIconView, clickableViews);
+                nativeBannerAd.a.a(nativeBannerView, nativeAdIconView, clickableViews);
 
-                Log.d(activityTag,"Native ad is loaded and ready to be displayed!");
+                Log.d(logTag,"Native ad is loaded and ready to be displayed!");
             }
 
             @Override
             public void a(com.facebook.ads.c adError) {
-                Log.e(activityTag,"Native ad failed to load: " + adError.l);
+                Log.e(logTag,"Native ad failed to load: " + adError.l);
             }
 
             @Override
             public void a() {
-                Log.d(activityTag,"Native ad clicked!");
+                Log.d(logTag,"Native ad clicked!");
             }
 
             @Override
             public void b() {
-                Log.d(activityTag,"Native ad impression logged!");
+                Log.d(logTag,"Native ad impression logged!");
             }
 
             @Override
             public void c() {
-                Log.e(activityTag,"Native ad finished downloading all assets.");
+                Log.e(logTag,"Native ad finished downloading all assets.");
             }
         });
         // The listener is set above before this call so the load result is not missed.
