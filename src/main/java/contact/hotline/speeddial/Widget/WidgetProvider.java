@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.support.v4.app.a_2;
+import android.view.Gravity;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
@@ -40,7 +41,7 @@ public class WidgetProvider extends AppWidgetProvider {
                 int appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
                 AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(appWidgetId, R.id.widget_list);
                 Toast toast = Toast.makeText(context, "Refreshed", Toast.LENGTH_SHORT);
-                toast.setGravity(17, 0, 0);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 break;
             case "LIST_ITEM_CLICKED_ACTION":
@@ -78,20 +79,20 @@ public class WidgetProvider extends AppWidgetProvider {
             intent.putExtra("appWidgetId", appWidgetId);
             // Intent equality ignores extras but compares data. Putting the widget ID into the
             // data keeps each widget's adapter intent distinct.
-            intent.setData(Uri.parse(intent.toUri(1)));
+            intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
             rv.setRemoteAdapter(R.id.widget_list, intent);
             Intent intent1 = new Intent(context, WidgetProvider.class);
             intent1.setAction("REFRESH_WIDGET_ACTION");
             intent1.putExtra("appWidgetId", appWidgetId);
             // For the same reason, without distinct data every widget's refresh button would
             // resolve to one PendingIntent, since all use request code 0.
-            intent1.setData(Uri.parse(intent1.toUri(1)));
-            rv.setOnClickPendingIntent(R.id.refresh_button, PendingIntent.getBroadcast(context, 0, intent1, 134217728));
+            intent1.setData(Uri.parse(intent1.toUri(Intent.URI_INTENT_SCHEME)));
+            rv.setOnClickPendingIntent(R.id.refresh_button, PendingIntent.getBroadcast(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT));
             Intent intent2 = new Intent(context, WidgetProvider.class);
             intent2.setAction("LIST_ITEM_CLICKED_ACTION");
             intent2.putExtra("appWidgetId", appWidgetId);
-            intent2.setData(Uri.parse(intent2.toUri(1)));
-            rv.setPendingIntentTemplate(R.id.widget_list, PendingIntent.getBroadcast(context, 0, intent2, 134217728));
+            intent2.setData(Uri.parse(intent2.toUri(Intent.URI_INTENT_SCHEME)));
+            rv.setPendingIntentTemplate(R.id.widget_list, PendingIntent.getBroadcast(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT));
             appWidgetManager.updateAppWidget(appWidgetId, rv);
         }
 
