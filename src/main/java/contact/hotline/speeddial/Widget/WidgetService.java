@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
@@ -27,13 +28,13 @@ public final class WidgetService extends RemoteViewsService {
 
         // The intent is not read, so every widget instance gets a factory that loads the same
         // rows.
-        return (RemoteViewsFactory)(new ContactListFactory(this.getApplicationContext()));
+        return new Category0ContactViewsFactory(this.getApplicationContext());
     }
 
-    public static final class ContactListFactory implements RemoteViewsFactory {
+    public static final class Category0ContactViewsFactory implements RemoteViewsFactory {
         private ArrayList<ContactItem> contacts = new ArrayList<>();
         private final Context context;
-        public ContactListFactory(Context context) {
+        public Category0ContactViewsFactory(Context context) {
             super();
             this.context = context;
         }
@@ -43,7 +44,7 @@ public final class WidgetService extends RemoteViewsService {
         }
 
         public long getItemId(int position) {
-            return (long)position;
+            return position;
         }
 
         public RemoteViews getLoadingView() {
@@ -59,59 +60,49 @@ public final class WidgetService extends RemoteViewsService {
             // shows a coloured background with the name's first letter on it.
             if (contactItem.photo != null) {
                 rv.setImageViewBitmap(R.id.iv_image, contactItem.photo);
-                rv.setViewVisibility(R.id.txt_contactname, 4);
+                rv.setViewVisibility(R.id.txt_contactname, View.INVISIBLE);
 
             }
             else{
-                rv.setViewVisibility(R.id.txt_contactname, 0);
+                rv.setViewVisibility(R.id.txt_contactname, View.VISIBLE);
                 // Backgrounds cycle through ten drawables by row position. Position 0 gets bg1, 3
                 // gets bg4, 9 gets bg10, and 23 wraps round to bg4.
-                int i = position % 10;
                 int background;
-                if(i !=  0) {
-                    if(i !=  1) {
-                        if(i !=  2) {
-                            if(i !=  3) {
-                                if(i !=  4) {
-                                    if(i !=  5) {
-                                        if(i !=  6) {
-                                            if(i !=  7) {
-                                                if(i !=  8) {
-                                                    if(i ==  9) {
-                                                        background = R.drawable.bg10;
-                                                    } else {
-                                                        background = R.drawable.bg1;
-                                                    }
-                                                } else {
-                                                    background = R.drawable.bg9;
-                                                }
-                                            } else {
-                                                background = R.drawable.bg8;
-                                            }
-                                        } else {
-                                            background = R.drawable.bg7;
-                                        }
-                                    } else {
-                                        background = R.drawable.bg6;
-                                    }
-                                } else {
-                                    background = R.drawable.bg5;
-                                }
-                            } else {
-                                background = R.drawable.bg4;
-                            }
-                        } else {
-                            background = R.drawable.bg3;
-                        }
-                    } else {
+                switch (position % 10) {
+                    case 1:
                         background = R.drawable.bg2;
-                    }
-                } else {
-                    background = R.drawable.bg1;
+                        break;
+                    case 2:
+                        background = R.drawable.bg3;
+                        break;
+                    case 3:
+                        background = R.drawable.bg4;
+                        break;
+                    case 4:
+                        background = R.drawable.bg5;
+                        break;
+                    case 5:
+                        background = R.drawable.bg6;
+                        break;
+                    case 6:
+                        background = R.drawable.bg7;
+                        break;
+                    case 7:
+                        background = R.drawable.bg8;
+                        break;
+                    case 8:
+                        background = R.drawable.bg9;
+                        break;
+                    case 9:
+                        background = R.drawable.bg10;
+                        break;
+                    default:
+                        background = R.drawable.bg1;
+                        break;
                 }
 
                 rv.setImageViewResource(R.id.iv_image,background);
-                rv.setViewVisibility(R.id.txt_contactname, 0);
+                rv.setViewVisibility(R.id.txt_contactname, View.VISIBLE);
                 // The name must be non-empty, or charAt(0) throws while the row is built.
                 String v = String.valueOf(contactItem.name.charAt(0));
                 rv.setTextViewText(R.id.txt_contactname, v);

@@ -23,10 +23,10 @@ public final class WidgetService2 extends RemoteViewsService {
     @Override
     public final RemoteViewsFactory onGetViewFactory(Intent intent) {
         // The application context outlives this service, so the factory can keep it.
-        return new Priority1ContactViewsFactory(this.getApplicationContext());
+        return new Category1ContactViewsFactory(this.getApplicationContext());
     }
 
-    public static final class Priority1ContactViewsFactory implements RemoteViewsFactory {
+    public static final class Category1ContactViewsFactory implements RemoteViewsFactory {
 
         private final Context context;
 
@@ -35,7 +35,7 @@ public final class WidgetService2 extends RemoteViewsService {
          */
         private ArrayList<ContactItem> items = new ArrayList<ContactItem>();
 
-        public Priority1ContactViewsFactory(Context context) {
+        public Category1ContactViewsFactory(Context context) {
             this.context = context;
         }
 

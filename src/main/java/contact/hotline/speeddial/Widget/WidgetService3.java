@@ -24,10 +24,10 @@ public final class WidgetService3 extends RemoteViewsService {
     public final RemoteViewsFactory onGetViewFactory(Intent intent) {
 
         // The application context outlives this service, so the factory can keep it.
-        return new Priority2ContactViewsFactory(this.getApplicationContext());
+        return new Category2ContactViewsFactory(this.getApplicationContext());
     }
 
-    public static final class Priority2ContactViewsFactory implements RemoteViewsFactory {
+    public static final class Category2ContactViewsFactory implements RemoteViewsFactory {
 
         private final Context context;
 
@@ -36,7 +36,7 @@ public final class WidgetService3 extends RemoteViewsService {
          */
         private ArrayList<ContactItem> items = new ArrayList<ContactItem>();
 
-        public Priority2ContactViewsFactory(Context context) {
+        public Category2ContactViewsFactory(Context context) {
             this.context = context;
         }
 

@@ -23,10 +23,10 @@ public final class WidgetService4 extends RemoteViewsService {
     @Override
     public final RemoteViewsFactory onGetViewFactory(Intent intent) {
         // The application context outlives this service, so the factory can keep it.
-        return new Priority3ContactViewsFactory(this.getApplicationContext());
+        return new Category3ContactViewsFactory(this.getApplicationContext());
     }
 
-    public static final class Priority3ContactViewsFactory implements RemoteViewsFactory {
+    public static final class Category3ContactViewsFactory implements RemoteViewsFactory {
 
         private final Context context;
 
@@ -35,7 +35,7 @@ public final class WidgetService4 extends RemoteViewsService {
          */
         private ArrayList<ContactItem> items = new ArrayList<>();
 
-        public Priority3ContactViewsFactory(Context context) {
+        public Category3ContactViewsFactory(Context context) {
             this.context = context;
         }
 

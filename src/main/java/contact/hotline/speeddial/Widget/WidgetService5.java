@@ -23,10 +23,10 @@ public final class WidgetService5 extends RemoteViewsService {
     @Override
     public final RemoteViewsFactory onGetViewFactory(Intent intent) {
         // The application context outlives this service, so the factory can keep it.
-        return new Priority4ContactViewsFactory(this.getApplicationContext());
+        return new Category4ContactViewsFactory(this.getApplicationContext());
     }
 
-    public static final class Priority4ContactViewsFactory implements RemoteViewsFactory {
+    public static final class Category4ContactViewsFactory implements RemoteViewsFactory {
 
         private final Context context;
 
@@ -35,7 +35,7 @@ public final class WidgetService5 extends RemoteViewsService {
          */
         private ArrayList<ContactItem> items = new ArrayList<>();
 
-        public Priority4ContactViewsFactory(Context context) {
+        public Category4ContactViewsFactory(Context context) {
             this.context = context;
         }
 
