@@ -30,11 +30,11 @@ public class RecyclerViewFragment extends f {
     ContactAdapter adapter;
     ContactDatabase database;
 
-/**
- * Static, so every instance shares one list; each load replaces it with a new ArrayList rather
- * than clearing it.
- */
-public static ArrayList<ContactItem> contacts;
+    /**
+     * Static, so every instance shares one list; each load replaces it with a new ArrayList rather
+     * than clearing it.
+     */
+    public static ArrayList<ContactItem> contacts;
 
 
     /**
@@ -42,9 +42,9 @@ public static ArrayList<ContactItem> contacts;
      * cursor.
      */
     private void loadContacts() {
-database = new ContactDatabase(j());
+        database = new ContactDatabase(j());
         Cursor cursor = database.queryAllContacts();
-        int i;
+        int category;
         contacts = new ArrayList<ContactItem>();
 
 
@@ -59,22 +59,22 @@ database = new ContactDatabase(j());
                 id=cursor.getString(cursor.getColumnIndex(ContactDatabase.idColumn));
                 // Category is read as text and parsed; a null or non-numeric value throws
                 // NumberFormatException and ends the load.
-                i=Integer.parseInt(cursor.getString(cursor.getColumnIndex(ContactDatabase.categoryColumn)));
+                category=Integer.parseInt(cursor.getString(cursor.getColumnIndex(ContactDatabase.categoryColumn)));
                 name=cursor.getString(cursor.getColumnIndex(ContactDatabase.nameColumn));
                 number=cursor.getString(cursor.getColumnIndex(ContactDatabase.numberColumn));
-                Bitmap photoBit;
+                Bitmap bitmap;
 
                 byte[] photo=cursor.getBlob(cursor.getColumnIndex(ContactDatabase.photoColumn));
                 // A row without a photo blob is still listed, with a null picture.
                 if (photo!=null) {
                     //convert image from byte[] to Bitmap
-                    photoBit = CActicity.decodeBitmap(photo);
+                    bitmap = CActicity.decodeBitmap(photo);
 
-                    if (i == 0)
-                        contacts.add(new ContactItem(id, i, name, number,photoBit));
+                    if (category == 0)
+                        contacts.add(new ContactItem(id, category, name, number, bitmap));
                 }
                 else
-                        if (i==0) contacts.add(new ContactItem(id, i, name, number,null));
+                    if (category == 0) contacts.add(new ContactItem(id, category, name, number, null));
 
 
             } while (cursor.moveToNext());
@@ -113,7 +113,7 @@ database = new ContactDatabase(j());
 
         adapter = new ContactAdapter(contacts,j());
         mRecyclerView.setAdapter(adapter);
-        adapter. a.a();
+        adapter.a.a();
 
     }
 
