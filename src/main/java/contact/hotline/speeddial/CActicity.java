@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.ContactsContract;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.f;
 import android.support.v4.app.p;
 import android.support.v4.view.ViewPager;
@@ -144,7 +145,7 @@ public class CActicity extends NavDrawerActivity {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                android.support.v4.app.a_2.a(CActicity.this);
+                ActivityCompat.finishAffinity(CActicity.this);
             }
         });
         cancelButton.setOnClickListener(new View.OnClickListener() {

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
-import android.support.v4.app.a_2;
+import android.support.v4.app.ActivityCompat;
 import android.view.Gravity;
 import android.widget.RemoteViews;
 import android.widget.Toast;
@@ -53,7 +53,7 @@ public class WidgetProvider4 extends AppWidgetProvider {
                 }
                 Intent intent_call = new Intent(Intent.ACTION_CALL);
                 intent_call.setData(Uri.parse("tel:"+phn));
-                int permissionCheck = a_2.a(context, Manifest.permission.CALL_PHONE);
+                int permissionCheck = ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE);
                 if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -182,7 +183,7 @@ public final class ContactAdapter extends RecyclerView.a_2 {
                         callIntent.setData(Uri.parse("tel:" + ContactAdapter.this.contacts.get(position).number));
                         // The call starts only when CALL_PHONE is granted. Otherwise the tap does
                         // nothing, and no permission is requested here.
-                        if (android.support.v4.app.a_2.a(ContactAdapter.this.context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                        if (ActivityCompat.checkSelfPermission(ContactAdapter.this.context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                             ContactAdapter.this.context.startActivity(callIntent);
                         }
                     }
