@@ -44,17 +44,13 @@ public class MyActivity extends e {
                 // Any exception while building or launching the share chooser is printed, and the
                 // tap then does nothing.
                 try {
-                    String string = MyActivity.this.getResources().getString(R.string.share_text);
+                    String shareText = MyActivity.this.getResources().getString(R.string.share_text);
                     Intent intent = new Intent();
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setAction(Intent.ACTION_SEND);
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append(string);
                     // The shared text is the share_text resource, a newline and then the store
                     // listing link.
-                    stringBuilder.append("\n");
-                    stringBuilder.append("https://play.google.com/store/apps/details?id=contact.hotline.speeddial");
-                    intent.putExtra(Intent.EXTRA_TEXT, stringBuilder.toString());
+                    intent.putExtra(Intent.EXTRA_TEXT, shareText + "\n" + "https://play.google.com/store/apps/details?id=contact.hotline.speeddial");
                     intent.setType("text/plain");
                     // The chooser is shown on every share instead of going straight to a default
                     // app.
@@ -68,8 +64,8 @@ public class MyActivity extends e {
             @Override
             public void onClick(View view) {
                 // Rate opens the same store listing that the share text links to.
-                Uri parse = Uri.parse("https://play.google.com/store/apps/details?id=contact.hotline.speeddial");
-                Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+                Uri page = Uri.parse("https://play.google.com/store/apps/details?id=contact.hotline.speeddial");
+                Intent intent = new Intent(Intent.ACTION_VIEW, page);
                 startActivity(intent);
             }
         });
@@ -84,8 +80,8 @@ public class MyActivity extends e {
             @Override
             public void onClick(View view) {
                 // The pp icon opens the policy page in whatever app handles the link.
-                Uri parse = Uri.parse("https://privacy-policy.example/privacy-policy/");
-                Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+                Uri page = Uri.parse("https://privacy-policy.example/privacy-policy/");
+                Intent intent = new Intent(Intent.ACTION_VIEW, page);
                 startActivity(intent);
             }
         });
@@ -93,8 +89,8 @@ public class MyActivity extends e {
             @Override
             public void onClick(View view) {
                 // The more icon opens the developer's store page.
-                Uri parse = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer");
-                Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+                Uri page = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer");
+                Intent intent = new Intent(Intent.ACTION_VIEW, page);
                 startActivity(intent);
             }
         });
